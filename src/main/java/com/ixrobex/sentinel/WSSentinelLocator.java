@@ -33,7 +33,7 @@ public class WSSentinelLocator extends Service implements WSSentinel {
     }
 
     // Use to get a proxy class for WSSentinelHttpSoap11Endpoint
-    private java.lang.String WSSentinelHttpSoap11Endpoint_address = "";
+    private java.lang.String WSSentinelHttpSoap11Endpoint_address = "http://localhost:8080/WSSentinel/services/WSSentinel.WSSentinelHttpSoap11Endpoint/";
 
     public String getWSSentinelHttpSoap11EndpointAddress() {
         return WSSentinelHttpSoap11Endpoint_address;
