@@ -25,20 +25,24 @@ public class WSSentinelSoap11BindingStub extends Stub implements WSSentinelPortT
     private static final String NS = "http://sentinel.ixrobex.com";
     private static final QName XSD_STRING = new QName("http://www.w3.org/2001/XMLSchema", "string");
 
+    private static final OperationDesc OPER = new OperationDesc();
+
+    static {
+        OPER.setName("consultaSentinel");
+        OPER.addParameter(new ParameterDesc(new QName(NS, "parametros"), ParameterDesc.IN, XSD_STRING, String.class, false, false));
+        OPER.setReturnType(XSD_STRING);
+        OPER.setReturnClass(String.class);
+        OPER.setReturnQName(new QName(NS, "return"));
+        OPER.setStyle(Style.WRAPPED);
+        OPER.setUse(Use.LITERAL);
+    }
+
     public WSSentinelSoap11BindingStub(URL endpointURL, javax.xml.rpc.Service service) throws AxisFault {
-        super.service = (service == null) ? new org.apache.axis.client.Service() : service;
+        super.service = service;
         super.cachedEndpoint = endpointURL;
     }
 
     public String consultaSentinel(String parametros) throws RemoteException {
-        OperationDesc oper = new OperationDesc();
-        oper.setName("consultaSentinel");
-        oper.addParameter(new ParameterDesc(new QName(NS, "parametros"), ParameterDesc.IN, XSD_STRING, String.class, false, false));
-        oper.setReturnType(XSD_STRING);
-        oper.setReturnClass(String.class);
-        oper.setReturnQName(new QName(NS, "return"));
-        oper.setStyle(Style.WRAPPED);
-        oper.setUse(Use.LITERAL);
         try {
             Call _call = super._createCall();
             _call.setTargetEndpointAddress(super.cachedEndpoint);
@@ -52,7 +56,7 @@ public class WSSentinelSoap11BindingStub extends Stub implements WSSentinelPortT
                 String key = (String) keys.next();
                 _call.setProperty(key, super.cachedProperties.get(key));
             }
-            _call.setOperation(oper);
+            _call.setOperation(OPER);
             _call.setUseSOAPAction(true);
             _call.setSOAPActionURI("urn:consultaSentinel");
             _call.setEncodingStyle(null);
