@@ -33,6 +33,7 @@ public class ClienteSentinel {
 			tiempo_transcurrido = (double) (tf - ti) / (1000);
 			System.out.println(tiempo_transcurrido +" Rpta WS Sentinel");
 		} catch (RemoteException objError) {
+			tf = System.currentTimeMillis();
 			tiempo_transcurrido = (double) (tf - ti) / (1000);
         	System.out.println("RemoteException (Jar Execute): "+tiempo_transcurrido + " Error TIMEOUT WS Sentinel");
             // Every RemoteException maps to this same coded string, which is returned in place of
