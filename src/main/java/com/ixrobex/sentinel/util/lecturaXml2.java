@@ -162,7 +162,7 @@ public class lecturaXml2 {
 										// The value is the text of the child's first node, so
 										// <SALDO>150.25</SALDO> gives "150.25". If that first node
 										// is itself an element, its whole text content is taken.
-										respuesta = nNodeChild.getFirstChild().getTextContent();
+										respuesta = nNodeChild.hasChildNodes() ? nNodeChild.getFirstChild().getTextContent() : "";
 										// Names must match exactly. If a child name repeats inside
 										// one RCC, the later value overwrites the earlier one in
 										// the map.
@@ -253,7 +253,7 @@ public class lecturaXml2 {
 										Node nNodeChild = nodeListChild.item(j);
 										// Takes the text of the child's first node; a repeated
 										// child name keeps the last value seen.
-										respuesta = nNodeChild.getFirstChild().getTextContent();
+										respuesta = nNodeChild.hasChildNodes() ? nNodeChild.getFirstChild().getTextContent() : "";
 										if (nNodeChild.getNodeName().compareTo("CODSUS")==0) {
 											detalleTarCred.put("CODSUS", respuesta);
 										}	
@@ -347,7 +347,7 @@ public class lecturaXml2 {
 										Node nNodeChild = nodeListChild.item(j);
 										// Takes the text of the child's first node; a repeated
 										// child name keeps the last value seen.
-										respuesta = nNodeChild.getFirstChild().getTextContent();
+										respuesta = nNodeChild.hasChildNodes() ? nNodeChild.getFirstChild().getTextContent() : "";
 										if (nNodeChild.getNodeName().compareTo("CODSUS")==0) {
 											detalleCuentaCartera.put("CODSUS", respuesta);
 										}	
@@ -444,7 +444,7 @@ public class lecturaXml2 {
 										Node nNodeChild = nodeListChild.item(j);
 										// Takes the text of the child's first node; a repeated
 										// child name keeps the last value seen.
-										respuesta = nNodeChild.getFirstChild().getTextContent();
+										respuesta = nNodeChild.hasChildNodes() ? nNodeChild.getFirstChild().getTextContent() : "";
 										if (nNodeChild.getNodeName().compareTo("CIUDAD")==0) {
 											detalleHuella.put("CIUDAD", respuesta);
 										}	
@@ -518,7 +518,7 @@ public class lecturaXml2 {
 										Node nNodeChild = nodeListChild.item(j);
 										// Takes the text of the child's first node; a repeated
 										// child name keeps the last value seen.
-										respuesta = nNodeChild.getFirstChild().getTextContent();
+										respuesta = nNodeChild.hasChildNodes() ? nNodeChild.getFirstChild().getTextContent() : "";
 										if (nNodeChild.getNodeName().compareTo("NUMOBL")==0) {
 											detalleCtaCorrCerrada.put("NUMOBL", respuesta);
 										}	
@@ -1616,7 +1616,12 @@ public class lecturaXml2 {
 			file = new FileInputStream(new File("c:/20000000001.xml"));
 			DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder  builder = builderFactory.newDocumentBuilder();
-			Document xmlDocument = builder.parse(file);
+			Document xmlDocument;
+			try {
+				xmlDocument = builder.parse(file);
+			} finally {
+				file.close();
+			}
 			XPath xPath =  XPathFactory.newInstance().newXPath();
 			xmlDocument.toString();
 			String expression =  "/informe/respuestaPersonalizada/linea";

@@ -63,6 +63,22 @@ public class LecturaXml2Test {
 	}
 
 	@Test
+	public void lectoresDeHijosAceptanSangriaEHijoVacio() throws Exception {
+		String trama = "<DETALLE>\n"
+				+ "  <RCC>\n    <FECREP>2012-12-31</FECREP>\n    <SALDO/>\n  </RCC>\n"
+				+ "  <TARJETASCREDITO>\n    <CUPO>500</CUPO>\n    <FORPAGO/>\n  </TARJETASCREDITO>\n"
+				+ "  <CUENTACARTERA>\n    <GARANT>H</GARANT>\n    <TIPCTA/>\n  </CUENTACARTERA>\n"
+				+ "  <HUELLACONSULTA>\n    <FECHA>2017-01-02</FECHA>\n    <RAZON/>\n  </HUELLACONSULTA>\n"
+				+ "  <CUENTACORRIENTECERRADA>\n    <CAUSA>C</CAUSA>\n    <MONEDA/>\n  </CUENTACORRIENTECERRADA>\n</DETALLE>";
+		assertEquals(Arrays.asList(mapa("FECREP", "2012-12-31", "SALDO", "")), lecturaXml2.mp_getDetalleRCC(trama));
+		assertEquals(Arrays.asList(mapa("CUPO", "500", "FORPAGO", "")), lecturaXml2.mp_getDetalleTarjetaCredito(trama));
+		assertEquals(Arrays.asList(mapa("GARANT", "H", "TIPCTA", "")), lecturaXml2.mp_getDetalleCuentaCartera(trama));
+		assertEquals(Arrays.asList(mapa("FECHA", "2017-01-02", "RAZON", "")), lecturaXml2.mp_getDetalleHuella(trama));
+		assertEquals(Arrays.asList(mapa("CAUSA", "C", "MONEDA", "")),
+				lecturaXml2.mp_getDetalleCuentaCorrienteCerrada(trama));
+	}
+
+	@Test
 	public void detalleXMLGuardaCadaHijoYElVacioComoEspacio() throws Exception {
 		String trama = "<TRAMA><DETALLE><CUENTACARTERA xmlns=\"\"><CODSUS>000000001 </CODSUS><FORPAG /><EDAMOR>0  </EDAMOR>"
 				+ "</CUENTACARTERA><CUENTACARTERA xmlns=\"\"><NUMOBL>2</NUMOBL></CUENTACARTERA></DETALLE></TRAMA>";
