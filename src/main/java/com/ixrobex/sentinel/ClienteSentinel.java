@@ -4,8 +4,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.rmi.RemoteException;
 
-import javax.xml.rpc.Stub;
-
 public class ClienteSentinel {
 	public String consultaSentinel(String parameters, String direccion){
 		String mensajeRpta = null;
@@ -30,11 +28,11 @@ public class ClienteSentinel {
 			mensajeRpta = objBinding.consultaSentinel(parameters) ;
 			tf = System.currentTimeMillis(); 
 			// Milliseconds to seconds, e.g. 1250 ms gives 1.25.
-			tiempo_transcurrido = (double) (tf - ti) / (1000);
+			tiempo_transcurrido = (double) (tf - ti) / 1000;
 			System.out.println(tiempo_transcurrido +" Rpta WS Sentinel");
 		} catch (RemoteException objError) {
 			tf = System.currentTimeMillis();
-			tiempo_transcurrido = (double) (tf - ti) / (1000);
+			tiempo_transcurrido = (double) (tf - ti) / 1000;
         	System.out.println("RemoteException (Jar Execute): "+tiempo_transcurrido + " Error TIMEOUT WS Sentinel");
             // Every RemoteException maps to this same coded string, which is returned in place of
             // a service reply.
@@ -50,16 +48,13 @@ public class ClienteSentinel {
 	}
 
     /**
-     * Applies the same 35 s limit both as the JAX-RPC property and on the Axis stub. Both casts
-     * assume the binding stub extends the Axis client Stub.
+     * Applies the same 35 s limit both as the JAX-RPC property and on the Axis stub.
      */
     public static void setTimeOutWS(WSSentinelSoap11BindingStub objBinding){
         // A partir de estas dos instrucciones se habilita el Time Out de 35 segundos
-        org.apache.axis.client.Stub objStub_AXIS = (org.apache.axis.client.Stub)objBinding;
-        Stub objStub_RPC = (Stub)objBinding;
         // Milliseconds: 35000 is 35 s.
         int intTiempoEspera = 35000;
-        objStub_RPC._setProperty("axis.connection.timeout", new Integer(intTiempoEspera));
-        objStub_AXIS.setTimeout(intTiempoEspera);
+        objBinding._setProperty("axis.connection.timeout", new Integer(intTiempoEspera));
+        objBinding.setTimeout(intTiempoEspera);
     }
 }

@@ -103,7 +103,7 @@ public class lecturaXml2 {
 				// example, elemento "/informe/datos/" with atributo "codigo" gives
 				// "/informe/datos/@codigo". Without the trailing slash the result is
 				// "/informe/datos@codigo", which is not a valid expression and throws.
-				String expression =  (elemento)+"@"+atributo;
+				String expression =  elemento+"@"+atributo;
 				// A string evaluation returns the value of the first matching attribute in
 				// document order, or "" when nothing matches. A missing attribute and an empty one
 				// therefore give the same result.
@@ -146,7 +146,6 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // getElementsByTagName is case-sensitive and also matches nested RCC
 					        // elements. It returns only Element nodes, so the ELEMENT_NODE test
 					        // always passes and i equals the list size at every add.
@@ -238,12 +237,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested TARJETASCREDITO
 					        // elements are included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("TARJETASCREDITO");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -332,12 +329,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested CUENTACARTERA
 					        // elements are included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("CUENTACARTERA");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -431,10 +426,8 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        NodeList nodeList = xmlDocument.getElementsByTagName("HUELLACONSULTA");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -503,12 +496,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements with this
 					        // name are included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("CUENTACORRIENTECERRADA");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -601,12 +592,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // The tag name is matched exactly and case-sensitively at any depth;
 					        // "*" matches every element in the document.
 					        NodeList nodeList = xmlDocument.getElementsByTagName(tag);
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -672,12 +661,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested informacionCCL
 					        // elements are included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("informacionCCL");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -782,12 +769,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("protestosGirador");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -897,7 +882,6 @@ public class lecturaXml2 {
 					        NodeList nodeList = (NodeList) xPath.compile(expression).evaluate(xmlDocument, XPathConstants.NODESET);
 					        					        
 					        String lc_atrtxt="";
-					        String lc_atrcon="";		
 					        
 					        for (int i = 0; i < nodeList.getLength(); i++) {								
 								Node nNode = nodeList.item(i);
@@ -905,7 +889,6 @@ public class lecturaXml2 {
 									Element eElement = (Element) nNode;
 									
 									lc_atrtxt = eElement.getAttribute("texto");
-									lc_atrcon = eElement.getAttribute("consecutivo");																		
 									
 									lc_strres=lc_strres+lc_atrtxt+"@";
 								}
@@ -946,12 +929,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("representantesLegales");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1022,12 +1003,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("relacionesComercialesYPersonales");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1098,12 +1077,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, so an element named Valores or
 					        // VALORES is not read.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("valores");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1179,12 +1156,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("deudaTributaria");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1242,12 +1217,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("omisos");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1300,12 +1273,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("importaciones");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1364,12 +1335,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, and nested elements are
 					        // included.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("exportaciones");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1426,12 +1395,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, so only lower-case afp
 					        // elements are read.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("afp");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1516,12 +1483,10 @@ public class lecturaXml2 {
 					        DocumentBuilderFactory builderFactory = mp_newBuilderFactory();
 					        DocumentBuilder  builder = builderFactory.newDocumentBuilder();
 					        Document xmlDocument = builder.parse(input);
-					        XPathFactory.newInstance().newXPath();
 					        // Matching is exact and case-sensitive, so only lower-case sat
 					        // elements are read.
 					        NodeList nodeList = xmlDocument.getElementsByTagName("sat");
 					        String respuesta="";
-					        String expression="";
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
@@ -1623,7 +1588,6 @@ public class lecturaXml2 {
 				file.close();
 			}
 			XPath xPath =  XPathFactory.newInstance().newXPath();
-			xmlDocument.toString();
 			String expression =  "/informe/respuestaPersonalizada/linea";
 			// The absolute path matches only when the root element is informe; with no match, only
 			// the closing line of asterisks is printed.
