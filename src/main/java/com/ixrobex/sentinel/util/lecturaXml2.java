@@ -487,7 +487,7 @@ public class lecturaXml2 {
 		     // Returns one map per CUENTACORRIENTECERRADA element in document order, keeping only
 		     // the thirteen child names checked below. An absent child leaves its key out. If the
 		     // parse fails, the list comes back empty.
-		     List<HashMap> listCuentaCarteraCerrada = new ArrayList<HashMap>();
+		     List<HashMap> listCtaCorrCerrada = new ArrayList<HashMap>();
 		     try {  									
 					        StringBuilder xmlStringBuilder = new StringBuilder();
 					        xmlStringBuilder.append(trama); //XML needs to be added to trama parameter in this method
@@ -552,7 +552,7 @@ public class lecturaXml2 {
 																																													
 									}
 									// i always equals the current size here, so this appends.
-									listCuentaCarteraCerrada.add(i, detalleCtaCorrCerrada);
+									listCtaCorrCerrada.add(i, detalleCtaCorrCerrada);
 								}
 							}
 		} catch (FileNotFoundException e) {
@@ -565,7 +565,7 @@ public class lecturaXml2 {
 			e.printStackTrace();
 		}
 		
-		return listCuentaCarteraCerrada;
+		return listCtaCorrCerrada;
 	}
 
 
@@ -920,7 +920,7 @@ public class lecturaXml2 {
 		     // Returns one map per representantesLegales element with nine fixed attribute keys.
 		     // Every key is present, with "" for an attribute that is missing. If the parse fails,
 		     // the list comes back empty.
-		     List<HashMap> listProtestosGirador = new ArrayList<HashMap>();
+		     List<HashMap> listRepresentantesLegales = new ArrayList<HashMap>();
 		     try {  									
 					        StringBuilder xmlStringBuilder = new StringBuilder();
 					        xmlStringBuilder.append(trama); //XML needs to be added to trama parameter in this method
@@ -936,38 +936,38 @@ public class lecturaXml2 {
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
-									HashMap<String, String> detalleProtestosGirador = new HashMap<String, String>();
+									HashMap<String, String> detalleRepresentantesLegales = new HashMap<String, String>();
 									Element eElement = (Element) nNode;
 									
 									respuesta = eElement.getAttribute("fecNuevaActualizacion");
-									detalleProtestosGirador.put("fecNuevaActualizacion" , respuesta);
+									detalleRepresentantesLegales.put("fecNuevaActualizacion" , respuesta);
 																										
 									respuesta = eElement.getAttribute("correlativo");
-									detalleProtestosGirador.put("correlativo" , respuesta);									
+									detalleRepresentantesLegales.put("correlativo" , respuesta);									
 									
 									respuesta = eElement.getAttribute("proceso");
-									detalleProtestosGirador.put("proceso" , respuesta);
+									detalleRepresentantesLegales.put("proceso" , respuesta);
 									
 									respuesta = eElement.getAttribute("dependencia");
-									detalleProtestosGirador.put("dependencia" , respuesta);
+									detalleRepresentantesLegales.put("dependencia" , respuesta);
 									
 									respuesta = eElement.getAttribute("fechaVigencia");
-									detalleProtestosGirador.put("fechaVigencia" , respuesta);
+									detalleRepresentantesLegales.put("fechaVigencia" , respuesta);
 									
 									respuesta = eElement.getAttribute("cargo");
-									detalleProtestosGirador.put("cargo" , respuesta);
+									detalleRepresentantesLegales.put("cargo" , respuesta);
 									
 									respuesta = eElement.getAttribute("numID");
-									detalleProtestosGirador.put("numID" , respuesta);
+									detalleRepresentantesLegales.put("numID" , respuesta);
 									
 									respuesta = eElement.getAttribute("tipoID");
-									detalleProtestosGirador.put("tipoID" , respuesta);
+									detalleRepresentantesLegales.put("tipoID" , respuesta);
 
 									respuesta = eElement.getAttribute("nombre");
-									detalleProtestosGirador.put("nombre" , respuesta);									
+									detalleRepresentantesLegales.put("nombre" , respuesta);									
 									
 									// i always equals the current size here, so this appends.
-									listProtestosGirador.add(i, detalleProtestosGirador);
+									listRepresentantesLegales.add(i, detalleRepresentantesLegales);
 								}
 							}
 		} catch (FileNotFoundException e) {
@@ -980,7 +980,7 @@ public class lecturaXml2 {
 			e.printStackTrace();
 		}
 		
-		return listProtestosGirador;
+		return listRepresentantesLegales;
 	}
 	
 	
@@ -994,7 +994,7 @@ public class lecturaXml2 {
 		     // Returns one map per relacionesComercialesYPersonales element with nine fixed
 		     // attribute keys. Every key is present, with "" for an attribute that is missing. If
 		     // the parse fails, the list comes back empty.
-		     List<HashMap> listProtestosGirador = new ArrayList<HashMap>();
+		     List<HashMap> listRelacionesComercialesYPersonales = new ArrayList<HashMap>();
 		     try {  									
 					        StringBuilder xmlStringBuilder = new StringBuilder();
 					        xmlStringBuilder.append(trama); //XML needs to be added to trama parameter in this method
@@ -1010,38 +1010,38 @@ public class lecturaXml2 {
 					        for (int i = 0; i < nodeList.getLength(); i++) {
 								Node nNode = nodeList.item(i);
 								if (nNode.getNodeType() == Node.ELEMENT_NODE) {									
-									HashMap<String, String> detalleProtestosGirador = new HashMap<String, String>();
+									HashMap<String, String> detalleRelacionesComercialesYPersonales = new HashMap<String, String>();
 									Element eElement = (Element) nNode;
 									
 									respuesta = eElement.getAttribute("rucContribuyente");
-									detalleProtestosGirador.put("rucContribuyente" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("rucContribuyente" , respuesta);
 																										
 									respuesta = eElement.getAttribute("estadoContribuyente");
-									detalleProtestosGirador.put("estadoContribuyente" , respuesta);									
+									detalleRelacionesComercialesYPersonales.put("estadoContribuyente" , respuesta);									
 									
 									respuesta = eElement.getAttribute("estadoVinculoLaboral");
-									detalleProtestosGirador.put("estadoVinculoLaboral" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("estadoVinculoLaboral" , respuesta);
 									
 									respuesta = eElement.getAttribute("identificacion");
-									detalleProtestosGirador.put("identificacion" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("identificacion" , respuesta);
 									
 									respuesta = eElement.getAttribute("tipoIdentificacion");
-									detalleProtestosGirador.put("tipoIdentificacion" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("tipoIdentificacion" , respuesta);
 									
 									respuesta = eElement.getAttribute("fechaInicioRelacion");
-									detalleProtestosGirador.put("fechaInicioRelacion" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("fechaInicioRelacion" , respuesta);
 									
 									respuesta = eElement.getAttribute("cargoRelacion");
-									detalleProtestosGirador.put("cargoRelacion" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("cargoRelacion" , respuesta);
 									
 									respuesta = eElement.getAttribute("empresaRelacionada");
-									detalleProtestosGirador.put("empresaRelacionada" , respuesta);
+									detalleRelacionesComercialesYPersonales.put("empresaRelacionada" , respuesta);
 
 									respuesta = eElement.getAttribute("relacion");
-									detalleProtestosGirador.put("relacion" , respuesta);									
+									detalleRelacionesComercialesYPersonales.put("relacion" , respuesta);									
 									
 									// i always equals the current size here, so this appends.
-									listProtestosGirador.add(i, detalleProtestosGirador);
+									listRelacionesComercialesYPersonales.add(i, detalleRelacionesComercialesYPersonales);
 								}
 							}
 		} catch (FileNotFoundException e) {
@@ -1054,7 +1054,7 @@ public class lecturaXml2 {
 			e.printStackTrace();
 		}
 		
-		return listProtestosGirador;
+		return listRelacionesComercialesYPersonales;
 	}
 	
 	
